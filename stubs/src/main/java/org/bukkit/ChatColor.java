@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit 1.8 API's ChatColor: only the translation of alternate colour codes.
+package org.bukkit;
+
+public final class ChatColor {
+	public static final char COLOR_CHAR = '\u00A7';
+
+	private ChatColor() {
+	}
+
+	/**
+	 * Turns altColorChar before a colour or format code into COLOR_CHAR; all other text stays.
+	 */
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] chars = textToTranslate.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && "0123456789abcdefklmnor".indexOf(Character.toLowerCase(chars[i + 1])) >= 0) {
+				chars[i] = COLOR_CHAR;
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+}
