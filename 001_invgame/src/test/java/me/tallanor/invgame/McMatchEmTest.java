@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -105,7 +106,7 @@ class McMatchEmTest {
 		}
 		server.dispatchCommand(alice, "mcmatchem");
 		assertEquals("\u00A7cYou are already in a game!", alice.getMessages().get(0));
-		assertTrue(board == alice.getOpenInventory());
+		assertSame(board, alice.getOpenInventory());
 	}
 
 	@Test

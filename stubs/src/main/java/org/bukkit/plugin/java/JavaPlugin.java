@@ -18,6 +18,7 @@ import org.bukkit.plugin.Plugin;
 public abstract class JavaPlugin implements Plugin {
 	private String name;
 	private File dataFolder;
+	private File configFile;
 	private FileConfiguration config;
 	private Logger logger;
 
@@ -27,6 +28,7 @@ public abstract class JavaPlugin implements Plugin {
 	public final void init(String name, File dataFolder) {
 		this.name = name;
 		this.dataFolder = dataFolder;
+		this.configFile = new File(dataFolder, "config.yml");
 		this.logger = new Logger(name, null) {
 			@Override
 			public void log(LogRecord record) {
@@ -64,22 +66,20 @@ public abstract class JavaPlugin implements Plugin {
 	 */
 	public void reloadConfig() {
 		config = new FileConfiguration();
-		File file = new File(dataFolder, "config.yml");
 		try {
-			if (file.exists()) {
-				config.load(file);
+			if (configFile.exists()) {
+				config.load(configFile);
 			}
 		} catch (IOException | RuntimeException e) {
-			logger.log(Level.SEVERE, "Cannot load " + file + ": " + e);
+			logger.log(Level.SEVERE, "Cannot load " + configFile + ": " + e);
 		}
 	}
 
 	public void saveConfig() {
-		File file = new File(dataFolder, "config.yml");
 		try {
-			getConfig().save(file);
+			getConfig().save(configFile);
 		} catch (IOException e) {
-			logger.log(Level.SEVERE, "Could not save config to " + file + ": " + e);
+			logger.log(Level.SEVERE, "Could not save config to " + configFile + ": " + e);
 		}
 	}
 
@@ -87,13 +87,12 @@ public abstract class JavaPlugin implements Plugin {
 	 * Copies the jar's config.yml into the data folder where none is there yet.
 	 */
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (!file.exists()) {
+		if (!configFile.exists()) {
 			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 				dataFolder.mkdirs();
-				Files.copy(in, file.toPath());
+				Files.copy(in, configFile.toPath());
 			} catch (IOException e) {
-				logger.log(Level.SEVERE, "Could not save config.yml to " + file + ": " + e);
+				logger.log(Level.SEVERE, "Could not save config.yml to " + configFile + ": " + e);
 			}
 		}
 	}
