@@ -50,6 +50,7 @@ public class Main extends JavaPlugin {
 		
 		
 		//Check for Vault
+		hasEconomy=false;
 		if(getConfig().getBoolean(ConfigValues.usingEconomy.getConfigPath())) {
 			// Only checks that Vault is loaded, and only when using-economy is true.
 			Plugin vault = Bukkit.getPluginManager().getPlugin("Vault");

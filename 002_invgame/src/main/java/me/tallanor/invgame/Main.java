@@ -46,6 +46,7 @@ public class Main extends JavaPlugin {
 	 */
 	public void reloaddConfig() {
 		reloadConfig();
+		this.hasEconomy = false;
 		// Does the user have an economy?
 		if(getConfig().getBoolean(ConfigValues.usingEconomy.getConfigPath())) { // Do they need vault?
 			Plugin vaultPlugin = Bukkit.getPluginManager().getPlugin("Vault");
