@@ -20,7 +20,6 @@ import org.bukkit.inventory.ItemStack;
 public class ConsoleServer {
 	private final Server server = new Server(new File("."));
 	private final Map<String, Player> players = new HashMap<>();
-	private long currentTick;
 	private long waitUntil;
 
 	public static void main(String[] args) throws Exception {
@@ -45,7 +44,7 @@ public class ConsoleServer {
 		reader.start();
 		while (true) {
 			long tickEnd = System.currentTimeMillis() + 50;
-			while (currentTick >= waitUntil && !lines.isEmpty()) {
+			while (server.getScheduler().getCurrentTick() >= waitUntil && !lines.isEmpty()) {
 				String line = lines.poll().trim();
 				if (line.equals("stop")) {
 					return;
@@ -57,7 +56,6 @@ public class ConsoleServer {
 				}
 			}
 			server.getScheduler().tick();
-			currentTick++;
 			Thread.sleep(Math.max(0, tickEnd - System.currentTimeMillis()));
 		}
 	}
@@ -69,7 +67,7 @@ public class ConsoleServer {
 		} else if (line.startsWith("/")) {
 			server.dispatchCommand(server.getConsoleSender(), line.substring(1));
 		} else if (words[0].equals("wait") && words.length == 2) {
-			waitUntil = currentTick + Long.parseLong(words[1].trim());
+			waitUntil = server.getScheduler().getCurrentTick() + Long.parseLong(words[1].trim());
 		} else if (words.length == 2) {
 			Player player = players.computeIfAbsent(words[0], Player::new);
 			String rest = words[1].trim();

@@ -23,6 +23,13 @@ public class BukkitScheduler {
 	}
 
 	/**
+	 * @return the ticks passed so far
+	 */
+	public long getCurrentTick() {
+		return currentTick;
+	}
+
+	/**
 	 * Passes one tick, a twentieth of a second, and runs the tasks whose delay is over.
 	 */
 	public void tick() {
