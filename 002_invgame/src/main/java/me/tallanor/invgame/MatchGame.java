@@ -26,7 +26,7 @@ public class MatchGame {
 	/**
 	 * Number of slots revealed this turn, from 0 to 2. The delayed task sets it back to 0.
 	 */
-	private int i = 0;
+	private int revealedCount = 0;
 	private int button1, button2;
 	private Material materialOne, materialTwo;
 	private boolean found;
@@ -81,13 +81,13 @@ public class MatchGame {
 		}
 		
 		// A click on an already revealed slot is ignored, because its type is no longer sandstone.
-		if(i < 2 && inventory.getItem(slotClicked).getType() == sandStone.getType()) { // Fewer than two slots revealed and this one is still hidden?			
-			i++;  // increment
+		if(revealedCount < 2 && inventory.getItem(slotClicked).getType() == sandStone.getType()) { // Fewer than two slots revealed and this one is still hidden?			
+			revealedCount++;  // increment
 			
 			Material material = itemStacks.get(slotClicked); // what item the player interacts with
 				
 			
-			if(i == 1 ) {  // this is the first button we have clicked.
+			if(revealedCount == 1 ) {  // this is the first button we have clicked.
 									
 				this.materialOne = material; // store for later use
 				this.inventory.setItem(slotClicked, new ItemStack(material));// Display the object for match determination
@@ -119,7 +119,7 @@ public class MatchGame {
 						}
 						
 						waitForReset = false;
-						i = 0;
+						revealedCount = 0;
 					}
 					
 				}, 10);

@@ -26,7 +26,7 @@ public class MatchGame {
 	/**
 	 * Cards revealed this turn: 0, 1 or 2. The delayed task resets it to 0.
 	 */
-	private int i = 0;
+	private int revealedCount = 0;
 	private int button1;
 	private int button2;
 	private Material materialOne;
@@ -70,18 +70,18 @@ public class MatchGame {
 	 */
     public void actionPerformed(Player player, int clickedSlot){
 		if(!waitForReset){
-			if(this.i < 2) {
+			if(this.revealedCount < 2) {
 				ItemStack stack = inventory.getItem(clickedSlot);
 
 				// Only face-down slots react, so a revealed or matched card cannot be picked
 				// again.
 				if(stack.getType() == this.sandStone.getType()){
 
-					i++;
+					revealedCount++;
 
 					Material material = itemStacks.get(clickedSlot);
 
-					if(i==1) {
+					if(revealedCount==1) {
 						materialOne=material;
 						inventory.setItem(clickedSlot, new ItemStack(material));
 						button1=clickedSlot;
@@ -111,7 +111,7 @@ public class MatchGame {
 									inventory.setItem(button2, sandStone);
 								}
 								waitForReset = false;
-								i=0;
+								revealedCount=0;
 							}
 						}, 10L);
 					}
