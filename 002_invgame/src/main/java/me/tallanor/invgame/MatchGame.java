@@ -49,12 +49,12 @@ public class MatchGame {
 		
 		// Create the covering item that hides each slot until it is clicked.
 		this.sandStone = new ItemStack(Material.SANDSTONE, 1); 
-		ItemMeta barrierMeta = sandStone.getItemMeta();
-		barrierMeta.setDisplayName("Click Me");
-		sandStone.setItemMeta(barrierMeta);
+		ItemMeta im = sandStone.getItemMeta();
+		im.setDisplayName("Click Me");
+		sandStone.setItemMeta(im);
 
 
-		// Load game items into the dataMap
+		// Load game items into itemStacks
 		loadupRandomGame();
 		
 		// Populate Inventory
